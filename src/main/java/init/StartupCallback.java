@@ -1,0 +1,8 @@
+package init;
+
+/**
+ * Implemented by the caller: told when startup is done.
+ */
+public interface StartupCallback {
+	void onReady();
+}

@@ -1,0 +1,10 @@
+package strings;
+
+public final class Concat {
+	private Concat() {
+	}
+
+	public static String join(String first, String second) {
+		return first + second;
+	}
+}

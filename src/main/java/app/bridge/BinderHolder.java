@@ -31,7 +31,7 @@ public class BinderHolder implements Parcelable {
         this.binder = callback;
     }
 
-    public static final Creator<BinderHolder> CREATOR = new android.support.v4.media.a_2(4);
+    public static final Creator<BinderHolder> CREATOR = new ParcelableCreator(4);
 
     @Override
     public final int describeContents() {

@@ -1,18 +1,16 @@
-package android.support.v4.media;
+package app.bridge;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.bridge.BinderHolder;
 
 /**
  * Creates parcelables of the type that its int picks: 4 is BinderHolder.
  */
 @SuppressWarnings("rawtypes")
-public final class a_2 implements Parcelable.Creator {
+public final class ParcelableCreator implements Parcelable.Creator {
 	private final int type;
 
-	public a_2(int type) {
+	public ParcelableCreator(int type) {
 		this.type = type;
 	}
 

@@ -691,8 +691,8 @@ public abstract class PigeonChannels {
 	/**
 	 * The flags go first, then a fixed 0, then the observer.
 	 */
-	public static void sendRequest(NodeList futureCompat, Element observer, int flags) {
-		futureCompat.add(flags, 0, observer);
+	public static void sendRequest(NodeList nodeList, Element observer, int flags) {
+		nodeList.add(flags, 0, observer);
 	}
 
 	/**
@@ -823,14 +823,14 @@ public abstract class PigeonChannels {
 			// Must run beneath a NullChecks frame. Otherwise the first loop runs past the end of
 			// the stack array.
 			StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-			String intrinsicsClass = NullChecks.class.getName();
+			String nullChecksClass = NullChecks.class.getName();
 			int i = 0;
-			while (!stack[i].getClassName().equals(intrinsicsClass)) {
+			while (!stack[i].getClassName().equals(nullChecksClass)) {
 				i++;
 			}
 			// Skips every consecutive NullChecks frame, so the reported caller is the first frame
 			// after them.
-			while (stack[i].getClassName().equals(intrinsicsClass)) {
+			while (stack[i].getClassName().equals(nullChecksClass)) {
 				i++;
 			}
 			StackTraceElement caller = stack[i];

@@ -50,7 +50,7 @@ public final class CallbackStub extends Binder implements RemoteCallback {
 
         // Code 1 is the only call handled here. Every other code goes to the default Binder
         // handling.
-        if (code != 1) {
+        if (code != FIRST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
 

@@ -53,14 +53,12 @@ public final class CallbackTask implements Runnable {
 
 	public CallbackTask(StartupCallback callback, int mode) {
 		state = 3;
-		// Wraps the single callback in a modifiable one-element list, the same shape the list
-		// constructor builds.
-		StartupCallback[] callbacks = new StartupCallback[1];
 		if (callback == null) {
 			throw new NullPointerException("initCallback cannot be null");
 		}
-		callbacks[0] = callback;
-		this.payload = new ArrayList<>(Arrays.asList(callbacks));
+		// Wraps the single callback in a modifiable one-element list, the same shape the list
+		// constructor builds.
+		this.payload = new ArrayList<>(Arrays.asList(callback));
 		this.mode = mode;
 		this.extra = null;
 	}
@@ -78,8 +76,7 @@ public final class CallbackTask implements Runnable {
 				Activity activity = (Activity) extra;
 				PackageManager pm = activity.getPackageManager();
 				String packageName = activity.getPackageName();
-				int count = perms.length;
-				for (int i = 0; i < count; i++) {
+				for (int i = 0; i < perms.length; i++) {
 					results[i] = pm.checkPermission(perms[i], packageName);
 				}
 				PigeonChannels.checkActivityCast(activity);

@@ -700,7 +700,7 @@ public abstract class PigeonChannels {
 	 * combineFlags(1, 2, 0, 4) is 0x87.
 	 */
 	public static int combineFlags(int base, int a, int b, int c) {
-		return base | a | b | 0 | 0x80 | c;
+		return base | a | b | 0x80 | c;
 	}
 
 	/**

@@ -84,7 +84,7 @@ public class BridgeTest {
 		data.writeInt(1);
 		bundle.writeToParcel(data, 0);
 		data.setDataPosition(0);
-		assertTrue(reader.binder.asBinder().transact(1, data, Parcel.obtain(), 0));
+		assertTrue(reader.binder.asBinder().transact(IBinder.FIRST_CALL_TRANSACTION, data, Parcel.obtain(), 0));
 		assertEquals(Arrays.asList(7, "yes"), writer.replies);
 	}
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import init.StartupCallback;
 
 /**
- * Jobs 14 to 16, on Robolectric: logging, the Parcelable callback and CallbackTask.
+ * On Robolectric: logging, the Parcelable callback and CallbackTask.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {

@@ -32,7 +32,7 @@ import urllauncher.LauncherApi;
 import videoplayer.PlayerApi;
 
 /**
- * Jobs 1 to 7: each API's channels, registered through PigeonChannels, as the app's other side
+ * Each API's channels, registered through PigeonChannels, as the app's other side
  * sends on them.
  */
 public class ChannelsTest {

@@ -16,7 +16,7 @@ import prefs.NullChecks;
 import support.Element;
 
 /**
- * Jobs 8 to 13: PigeonChannels' mapping, flag, text, request, null and cast helpers.
+ * PigeonChannels' mapping, flag, text, request, null and cast helpers.
  */
 public class HelpersTest {
 	@Test

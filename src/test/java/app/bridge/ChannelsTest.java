@@ -55,6 +55,13 @@ public class ChannelsTest {
 	}
 
 	/**
+	 * What the recording api answers for method: nothing for void, else a value of its type.
+	 */
+	private static Object resultOf(Method method) {
+		return method.getReturnType() == void.class ? null : argumentFor(method.getReturnType(), method.getName().length());
+	}
+
+	/**
 	 * Sends a message on the channel of each method of the API and checks that the method of that
 	 * name gets the message's arguments and that its result comes back; queued tells which run on a
 	 * queue of their own. Then a null api takes every channel off.
@@ -66,7 +73,7 @@ public class ChannelsTest {
 		T api = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
 			calls.add(Arrays.asList(method.getName(), args == null ? Collections.emptyList() : Arrays.asList(args)));
 			threads.put(method.getName(), Thread.currentThread());
-			return method.getReturnType() == void.class ? null : argumentFor(method.getReturnType(), method.getName().length());
+			return resultOf(method);
 		}));
 		Messenger messenger = new Messenger();
 		setUp.accept(messenger, api);
@@ -79,8 +86,7 @@ public class ChannelsTest {
 			calls.clear();
 			List<?> reply = send(messenger, prefix + method.getName(), args);
 			assertEquals(Collections.singletonList(Arrays.asList(method.getName(), args)), calls);
-			Object result = method.getReturnType() == void.class ? null : argumentFor(method.getReturnType(), method.getName().length());
-			assertEquals(Collections.singletonList(result), reply);
+			assertEquals(Collections.singletonList(resultOf(method)), reply);
 			Thread thread = threads.get(method.getName());
 			assertEquals(method.getName(), queued.test(method.getName()), thread != Thread.currentThread());
 			if (thread != Thread.currentThread()) {
